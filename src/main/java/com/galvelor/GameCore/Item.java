@@ -1,0 +1,6 @@
+package com.galvelor.GameCore;
+
+public class Item
+{
+	public int id, type, count;
+}
