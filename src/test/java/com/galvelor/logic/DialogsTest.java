@@ -49,6 +49,7 @@ public class DialogsTest
 		// Static game state outlives a test in the sandbox.
 		GameLogic.isTeach = false;
 		GameLogic.count[0] = 5;
+		GameLogic.OrgMod = 0;
 		Info.teachId = 12;
 		main = Robolectric.buildActivity(MainThread.class).setup().get();
 		logic = main.logic;
