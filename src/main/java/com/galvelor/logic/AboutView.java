@@ -34,7 +34,7 @@ public class AboutView extends BaseDialog
 		exit.setOnTouchListener(this);
 		
 		TextView about = (TextView) findViewById(com.galvelor.mojian.src.wipay.R.id.about);
-		String[] aboutStr=null;
+		String[] aboutStr=new String[0];
 		if (main.SMS)
 			aboutStr = Tool.getStringArray(MainThread.getContextInstance(),
 					com.galvelor.mojian.src.wipay.R.array.aboutStrQQ);

@@ -94,6 +94,14 @@ public class DialogsTest
 	}
 
 	@Test
+	public void aboutOutsideTheSmsBuildOpensWithNoLines()
+	{
+		main.SMS = false;
+		choose(0);
+		assertEquals("", logic.about.<TextView>findViewById(R.id.about).getText().toString());
+	}
+
+	@Test
 	public void achievementsListAndExit()
 	{
 		choose(1);
