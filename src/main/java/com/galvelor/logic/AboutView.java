@@ -10,7 +10,7 @@ import com.galvelor.GameTool.Tool;
 import com.galvelor.androidTool.AndroidUtil;
 import com.galvelor.mojian.src.wipay.BaseDialog;
 import com.galvelor.mojian.src.wipay.MainThread;
-import com.wiyun.game.R;
+import com.galvelor.mojian.src.wipay.R;
 
 public class AboutView extends BaseDialog
 {
@@ -26,18 +26,18 @@ public class AboutView extends BaseDialog
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.id.image);
-		relativeLayout = (View) findViewById(com.galvelor.mojian.src.wipay.R.id.relativeLayout);
+		setContentView(R.layout.image);
+		relativeLayout = (View) findViewById(R.id.relativeLayout);
 		relativeLayout.setBackgroundDrawable(Tool.changeBitToDraw(getContext().getResources(),logic.backGround));
-		exit = (View) findViewById(com.galvelor.mojian.src.wipay.R.id.exit);
+		exit = (View) findViewById(R.id.exit);
 		exit.setBackgroundDrawable(Tool.changeBitToDraw(getContext().getResources(),logic.exit));
 		exit.setOnTouchListener(this);
 		
-		TextView about = (TextView) findViewById(com.galvelor.mojian.src.wipay.R.id.about);
+		TextView about = (TextView) findViewById(R.id.about);
 		String[] aboutStr=new String[0];
 		if (main.SMS)
 			aboutStr = Tool.getStringArray(MainThread.getContextInstance(),
-					com.galvelor.mojian.src.wipay.R.array.aboutStrQQ);
+					R.array.aboutStrQQ);
 		StringBuffer sb = new StringBuffer();
 		int len = aboutStr.length;
 		// Each array entry becomes its own line, and a trailing newline follows the last one too.

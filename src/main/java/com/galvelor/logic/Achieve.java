@@ -47,7 +47,7 @@ public class Achieve extends BaseDialog implements Interface
 	{
 		super.onCreate(savedInstanceState);
 		setFullScreen();
-		setContentView(com.wiyun.game.R.id.panel_image);
+		setContentView(R.layout.panel_image);
 		relativeLayout = (View) findViewById(R.id.relativeLayout);
 		relativeLayout
 				.setBackgroundDrawable(Tool.changeBitToDraw(getContext()

@@ -18,7 +18,7 @@ import com.galvelor.GameTool.Tool;
 import com.galvelor.androidTool.AndroidUtil;
 import com.galvelor.mojian.src.wipay.BaseDialog;
 import com.galvelor.mojian.src.wipay.MainThread;
-import com.wiyun.game.R;
+import com.galvelor.mojian.src.wipay.R;
 
 public class BossDialog extends BaseDialog implements android.view.View.OnClickListener
 {
@@ -43,10 +43,10 @@ public class BossDialog extends BaseDialog implements android.view.View.OnClickL
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.id.event_info);
-		AndroidUtil.setViewBackGround(this, com.galvelor.mojian.src.wipay.R.id.relativeLayout, Tool
+		setContentView(R.layout.event_info);
+		AndroidUtil.setViewBackGround(this, R.id.relativeLayout, Tool
 				.changeBitToDraw(getContext().getResources(), useImg[3]));
-		ImageView b = (ImageView) findViewById(com.galvelor.mojian.src.wipay.R.id.button1);
+		ImageView b = (ImageView) findViewById(R.id.button1);
 		b.setBackgroundDrawable(tab);
 		b.setImageBitmap(useImg[1]);
 		b.setOnClickListener(this);
@@ -83,7 +83,7 @@ public class BossDialog extends BaseDialog implements android.view.View.OnClickL
 		 else
 			 la.itemCount[i]=1;
 		 }
-		 ListView lv = (ListView) findViewById(com.galvelor.mojian.src.wipay.R.id.listView1);
+		 ListView lv = (ListView) findViewById(R.id.listView1);
 		 lv.setAdapter(la);
 		 lv.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		 {
@@ -94,7 +94,7 @@ public class BossDialog extends BaseDialog implements android.view.View.OnClickL
 			
 		 }
 		 });
-		findViewById(com.galvelor.mojian.src.wipay.R.id.imageView1).setBackgroundDrawable(
+		findViewById(R.id.imageView1).setBackgroundDrawable(
 				Tool.changeBitToDraw(getContext().getResources(), useImg[0]));
 	}
 
@@ -141,6 +141,6 @@ public class BossDialog extends BaseDialog implements android.view.View.OnClickL
 		useImg[3] = AndroidUtil.readBitMap("/interface/prize0" + ".png");
 		if (back == null)
 			back = AndroidUtil.readBitMap("/interface/back0" + ".png");
-		tab = getContext().getResources().getDrawable(com.galvelor.mojian.src.wipay.R.drawable.tab2);
+		tab = getContext().getResources().getDrawable(R.drawable.tab2);
 	}
 }

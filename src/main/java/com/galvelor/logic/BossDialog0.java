@@ -31,7 +31,7 @@ public class BossDialog0 extends BaseDialog
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(com.wiyun.game.R.id.panel_download);
+		setContentView(R.layout.panel_download);
 		AndroidUtil.setViewBackGround(this, R.id.relativeLayout, Tool
 				.changeBitToDraw(getContext().getResources(), useImg[0]));
 		AndroidUtil.setViewBackGround(this, R.id.imageView1, Tool

@@ -16,7 +16,7 @@ import com.galvelor.GameTool.Tool;
 import com.galvelor.androidTool.AndroidUtil;
 import com.galvelor.mojian.src.wipay.BaseDialog;
 import com.galvelor.mojian.src.wipay.MainThread;
-import com.wiyun.game.R;
+import com.galvelor.mojian.src.wipay.R;
 
 public class DialogView extends BaseDialog implements android.view.View.OnClickListener
 {
@@ -39,24 +39,24 @@ public class DialogView extends BaseDialog implements android.view.View.OnClickL
 	{
 		super.onCreate(savedInstanceState);
 		setFullScreen();
-		setContentView(R.id.event_title);
+		setContentView(R.layout.event_title);
 		Window mWindow = getWindow();
 		// A dimAmount of 0 leaves the screen behind the dialog undarkened.
 		mWindow.getAttributes().dimAmount = 0.0f;
-		TextView tv = (TextView) findViewById(com.galvelor.mojian.src.wipay.R.id.textView1);
+		TextView tv = (TextView) findViewById(R.id.textView1);
 		tv.setBackgroundDrawable(Tool.changeBitToDraw(getContext().getResources(), back));
-		RelativeLayout l = (RelativeLayout) findViewById(com.galvelor.mojian.src.wipay.R.id.relativeLayout);
+		RelativeLayout l = (RelativeLayout) findViewById(R.id.relativeLayout);
 		l.setOnClickListener(this);
 		setDialog();
 	}
 
 	private void setDialog()
 	{
-		ImageView img1 = (ImageView) findViewById(com.galvelor.mojian.src.wipay.R.id.imageView1);
-		ImageView img2 = (ImageView) findViewById(com.galvelor.mojian.src.wipay.R.id.imageView2);
-		TextView view = (TextView) findViewById(com.galvelor.mojian.src.wipay.R.id.imageView3);
-		TextView view1 = (TextView) findViewById(com.galvelor.mojian.src.wipay.R.id.imageView4);
-		TextView tv = (TextView) findViewById(com.galvelor.mojian.src.wipay.R.id.textView1);
+		ImageView img1 = (ImageView) findViewById(R.id.imageView1);
+		ImageView img2 = (ImageView) findViewById(R.id.imageView2);
+		TextView view = (TextView) findViewById(R.id.imageView3);
+		TextView view1 = (TextView) findViewById(R.id.imageView4);
+		TextView tv = (TextView) findViewById(R.id.textView1);
 		int img = Info.DlgInfo[GameLogic.count[22]][GameLogic.count[23] * 4 + 1];
 		int imgName = Info.DlgInfo[GameLogic.count[22]][GameLogic.count[23] * 4];
 		int face=Info.DlgInfo[GameLogic.count[22]][GameLogic.count[23] * 4+2];
