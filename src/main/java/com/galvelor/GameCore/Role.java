@@ -5,6 +5,6 @@ package com.galvelor.GameCore;
  */
 public class Role
 {
-	/** Index into Info.DigName and Info.DigMap. */
+	/** Index into Info.DlgName and Info.DlgMap. */
 	public int style;
 }

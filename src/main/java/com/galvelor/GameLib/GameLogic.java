@@ -52,9 +52,9 @@ public class GameLogic
 		this.main = main;
 		gameView = new GameView(main);
 		oneal = new Role();
-		Info.DigMap = new Bitmap[Info.DigName.length];
-		for (int i = 0; i < Info.DigMap.length; i++)
-			Info.DigMap[i] = AndroidUtil.readBitMap("/face/", "" + i);
+		Info.DlgMap = new Bitmap[Info.DlgName.length];
+		for (int i = 0; i < Info.DlgMap.length; i++)
+			Info.DlgMap[i] = AndroidUtil.readBitMap("/face/", "" + i);
 	}
 
 	public void showAbout()

@@ -32,8 +32,8 @@ public class Info
 	public static byte DlgInfo[][] = { { 1, 1, 0, 1, 2, 2, 1, 1, 0, 0, 0, 0 } };
 	public static String DlgStr[][] = { { "The road north is closed since the bandits came.",
 			"Bring me their chief's blade and you shall have a reward.", "I will go at once." } };
-	public static String DigName[] = { "Hero", "Elder", "Smith" };
-	/** Portraits, one per DigName entry. */
-	public static Bitmap DigMap[];
+	public static String DlgName[] = { "Hero", "Elder", "Smith" };
+	/** Portraits, one per DlgName entry. */
+	public static Bitmap DlgMap[];
 	public static float density = 1;
 }

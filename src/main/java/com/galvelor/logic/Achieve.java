@@ -163,7 +163,7 @@ public class Achieve extends BaseDialog implements Interface
 	/**
 	 * 设置引导信息坐标
 	 */
-	public void setTeachXY(int teadchId, boolean isTeach)
+	public void setTeachXY(int teachId, boolean isTeach)
 	{
 		// Info.teachInfo[teachId] holds points of teachLen shorts each, with x at j*len and y at
 		// j*len+1. Point 0 is the list's horizontal centre at its top. Point 1 is the exit centre
@@ -172,18 +172,18 @@ public class Achieve extends BaseDialog implements Interface
 		int j = 0, len = Info.teachLen;
 		int w = Info.teachWidth, h = Info.teachHeight;
 		if (isTeach)
-			switch (teadchId)
+			switch (teachId)
 			{
 			case 12:
 				View v = (View) findViewById(R.id.listView1);
-				Info.teachInfo[teadchId][j * len] = (short) (v.getLeft() + (v
+				Info.teachInfo[teachId][j * len] = (short) (v.getLeft() + (v
 						.getRight() - v.getLeft()) / 2);
-				Info.teachInfo[teadchId][j * len + 1] = (short) (v.getTop());
+				Info.teachInfo[teachId][j * len + 1] = (short) (v.getTop());
 				j=1;
 				v = (View) findViewById(R.id.exit);
-				Info.teachInfo[teadchId][j * len] = (short) (v.getLeft() + (v
+				Info.teachInfo[teachId][j * len] = (short) (v.getLeft() + (v
 						.getRight() - v.getLeft()) / 2 - w);
-				Info.teachInfo[teadchId][j * len + 1] = (short) (v.getTop()
+				Info.teachInfo[teachId][j * len + 1] = (short) (v.getTop()
 						+ (v.getBottom() - v.getTop()) / 2-h);
 				break;
 			}

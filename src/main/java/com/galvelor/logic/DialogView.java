@@ -68,7 +68,7 @@ public class DialogView extends BaseDialog implements android.view.View.OnClickL
 			imgName=logic.oneal.style;
 		}
 
-		String name=Info.DigName[imgName];
+		String name=Info.DlgName[imgName];
 		name+=":";
 		// len covers the name plus the colon, so only that prefix gets size 30 and colour
 		// 0xff521f00.
@@ -82,13 +82,13 @@ public class DialogView extends BaseDialog implements android.view.View.OnClickL
 		if(face==0)
 		{
 			img2.setBackgroundDrawable(null);
-			if(Info.DigMap[img]!=null)
+			if(Info.DlgMap[img]!=null)
 			{
 				// The size is doubled, converted to dip at density 1.5, then back to pixels at the
 				// device density. For example, width 100 becomes 200 px, about 133 dip, and about
 				// 267 px at density 2.
-				int h=Info.DigMap[img].getHeight()*2;
-				int w=Info.DigMap[img].getWidth()*2;
+				int h=Info.DlgMap[img].getHeight()*2;
+				int w=Info.DlgMap[img].getWidth()*2;
 				h=Tool.px2dip(h, 1.5f);
 				w=Tool.px2dip(w, 1.5f);
 				h=Tool.dip2px(h, Info.density);
@@ -96,17 +96,17 @@ public class DialogView extends BaseDialog implements android.view.View.OnClickL
 				img1.setMinimumHeight(h);
 				img1.setMinimumWidth(w);
 				img1.setBackgroundDrawable(Tool.changeBitToDraw(getContext().getResources(),
-						Info.DigMap[img]));
+						Info.DlgMap[img]));
 			}
 		}
 		else if(face==1)
 		{
 			img1.setBackgroundDrawable(null);
-			if(Info.DigMap[img]!=null)
+			if(Info.DlgMap[img]!=null)
 			{
-				Bitmap x=Tool.rotateBitmap(Info.DigMap[img], 180, 1, -1);
-				int h=x.getHeight()*2;
-				int w=x.getWidth()*2;
+				Bitmap mirrored=Tool.rotateBitmap(Info.DlgMap[img], 180, 1, -1);
+				int h=mirrored.getHeight()*2;
+				int w=mirrored.getWidth()*2;
 				h=Tool.px2dip(h, 1.5f);
 				w=Tool.px2dip(w, 1.5f);
 				h=Tool.dip2px(h, Info.density);
@@ -114,7 +114,7 @@ public class DialogView extends BaseDialog implements android.view.View.OnClickL
 				img2.setMinimumHeight(h);
 				img2.setMinimumWidth(w);
 				img2.setBackgroundDrawable(Tool.changeBitToDraw(getContext().getResources(),
-						x));
+						mirrored));
 			}
 		}
 		tv.setText(style);
@@ -122,13 +122,13 @@ public class DialogView extends BaseDialog implements android.view.View.OnClickL
 	}
 	public void onClick(View v)
 	{
-		// dalen is the number of lines in the group. Each click advances one line. After the last
+		// lineCount is the number of lines in the group. Each click advances one line. After the last
 		// line the index resets to 0, count[0] returns to OrgMod, and the dialog closes.
-		int dalen=Info.DlgInfo[GameLogic.count[22]].length/4;
-		if(GameLogic.count[23]<dalen)
+		int lineCount=Info.DlgInfo[GameLogic.count[22]].length/4;
+		if(GameLogic.count[23]<lineCount)
 		{
 			GameLogic.count[23]+=1;
-			if(GameLogic.count[23]==dalen)
+			if(GameLogic.count[23]==lineCount)
 			{
 				GameLogic.count[23]=0;
 				GameLogic.count[0]=GameLogic.OrgMod;

@@ -190,7 +190,7 @@ public class DialogsTest
 		DialogView dialog = logic.dialog;
 		TextView text = dialog.findViewById(R.id.textView1);
 		ImageView left = dialog.findViewById(R.id.imageView1), right = dialog.findViewById(R.id.imageView2);
-		String name = Info.DigName[Info.DlgInfo[0][0]] + ":";
+		String name = Info.DlgName[Info.DlgInfo[0][0]] + ":";
 		assertEquals(name + Info.DlgStr[0][0], text.getText().toString());
 		Spanned line = (Spanned) text.getText();
 		AbsoluteSizeSpan size = line.getSpans(0, line.length(), AbsoluteSizeSpan.class)[0];
@@ -202,17 +202,17 @@ public class DialogsTest
 			assertEquals(0, line.getSpanStart(span));
 			assertEquals(name.length(), line.getSpanEnd(span));
 		}
-		Bitmap portrait = Info.DigMap[Info.DlgInfo[0][1]];
+		Bitmap portrait = Info.DlgMap[Info.DlgInfo[0][1]];
 		assertNotNull(portrait);
 		assertSame(portrait, bitmap(left.getBackground()));
 		assertNull(right.getBackground());
 
 		// Line 1 faces the other way: its portrait, mirrored left to right, stands on the right.
 		dialog.findViewById(R.id.relativeLayout).performClick();
-		assertEquals(Info.DigName[Info.DlgInfo[0][4]] + ":" + Info.DlgStr[0][1], text.getText().toString());
+		assertEquals(Info.DlgName[Info.DlgInfo[0][4]] + ":" + Info.DlgStr[0][1], text.getText().toString());
 		assertNull(left.getBackground());
 		Bitmap mirrored = bitmap(right.getBackground());
-		assertSame(Info.DigMap[Info.DlgInfo[0][5]], shadowOf(mirrored).getCreatedFromBitmap());
+		assertSame(Info.DlgMap[Info.DlgInfo[0][5]], shadowOf(mirrored).getCreatedFromBitmap());
 		float[] point = { 3, 5 };
 		shadowOf(mirrored).getCreatedFromMatrix().mapPoints(point);
 		assertEquals(-3, point[0], 0);
@@ -220,8 +220,8 @@ public class DialogsTest
 
 		// Line 2 is the hero's: name and portrait come from its style.
 		dialog.findViewById(R.id.relativeLayout).performClick();
-		assertEquals(Info.DigName[2] + ":" + Info.DlgStr[0][2], text.getText().toString());
-		assertSame(Info.DigMap[2], bitmap(left.getBackground()));
+		assertEquals(Info.DlgName[2] + ":" + Info.DlgStr[0][2], text.getText().toString());
+		assertSame(Info.DlgMap[2], bitmap(left.getBackground()));
 
 		dialog.findViewById(R.id.relativeLayout).performClick();
 		assertEquals(0, GameLogic.count[23]);
@@ -233,10 +233,10 @@ public class DialogsTest
 	@Test
 	public void talkLineWithoutPortrait()
 	{
-		Info.DigMap[Info.DlgInfo[0][1]] = null;
+		Info.DlgMap[Info.DlgInfo[0][1]] = null;
 		choose(2);
 		DialogView dialog = logic.dialog;
-		assertEquals(Info.DigName[Info.DlgInfo[0][0]] + ":" + Info.DlgStr[0][0],
+		assertEquals(Info.DlgName[Info.DlgInfo[0][0]] + ":" + Info.DlgStr[0][0],
 				dialog.<TextView>findViewById(R.id.textView1).getText().toString());
 		assertNull(dialog.findViewById(R.id.imageView1).getBackground());
 		assertNull(dialog.findViewById(R.id.imageView2).getBackground());
