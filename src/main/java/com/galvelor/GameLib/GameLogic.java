@@ -42,8 +42,6 @@ public class GameLogic
 	public Vector<Item> bossItem = new Vector<Item>();
 	public GameView gameView;
 	public Role oneal;
-	public int curNpcId = -1;
-	public boolean isNpc;
 	public long delayEnd;
 	MainThread main;
 

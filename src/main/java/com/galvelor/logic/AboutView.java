@@ -27,9 +27,9 @@ public class AboutView extends BaseDialog
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.image);
-		relativeLayout = (View) findViewById(R.id.relativeLayout);
+		relativeLayout = findViewById(R.id.relativeLayout);
 		relativeLayout.setBackgroundDrawable(Tool.changeBitToDraw(getContext().getResources(),logic.backGround));
-		exit = (View) findViewById(R.id.exit);
+		exit = findViewById(R.id.exit);
 		exit.setBackgroundDrawable(Tool.changeBitToDraw(getContext().getResources(),logic.exit));
 		exit.setOnTouchListener(this);
 		

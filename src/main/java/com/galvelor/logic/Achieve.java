@@ -48,11 +48,11 @@ public class Achieve extends BaseDialog implements Interface
 		super.onCreate(savedInstanceState);
 		setFullScreen();
 		setContentView(R.layout.panel_image);
-		relativeLayout = (View) findViewById(R.id.relativeLayout);
+		relativeLayout = findViewById(R.id.relativeLayout);
 		relativeLayout
 				.setBackgroundDrawable(Tool.changeBitToDraw(getContext()
 						.getResources(), logic.backGround));
-		exit = (View) findViewById(R.id.exit);
+		exit = findViewById(R.id.exit);
 		exit.setBackgroundDrawable(Tool.changeBitToDraw(getContext()
 				.getResources(), logic.exit));
 		exit.setOnTouchListener(this);
@@ -175,12 +175,12 @@ public class Achieve extends BaseDialog implements Interface
 			switch (teachId)
 			{
 			case 12:
-				View v = (View) findViewById(R.id.listView1);
+				View v = findViewById(R.id.listView1);
 				Info.teachInfo[teachId][j * len] = (short) (v.getLeft() + (v
 						.getRight() - v.getLeft()) / 2);
 				Info.teachInfo[teachId][j * len + 1] = (short) (v.getTop());
 				j=1;
-				v = (View) findViewById(R.id.exit);
+				v = findViewById(R.id.exit);
 				Info.teachInfo[teachId][j * len] = (short) (v.getLeft() + (v
 						.getRight() - v.getLeft()) / 2 - w);
 				Info.teachInfo[teachId][j * len + 1] = (short) (v.getTop()

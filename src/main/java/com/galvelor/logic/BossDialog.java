@@ -61,7 +61,7 @@ public class BossDialog extends BaseDialog implements android.view.View.OnClickL
 		 la.itemCount=new int[la.count];
 		 for (int i = 0; i < la.count; i++)
 		 {
-		 Item curItem = (Item) logic.bossItem.elementAt(i);
+		 Item curItem = logic.bossItem.elementAt(i);
 		 la.itemType[i]=curItem.type;
 		 // For type 2 the id is field 1 of the normalInfo record, e.g. id 3 with normalLen 5 reads
 		 // index 16. For type 4 it is field 0 of the pictureInfo record. Other types keep the

@@ -40,9 +40,8 @@ public class DialogView extends BaseDialog implements android.view.View.OnClickL
 		super.onCreate(savedInstanceState);
 		setFullScreen();
 		setContentView(R.layout.event_title);
-		Window mWindow = getWindow();
 		// A dimAmount of 0 leaves the screen behind the dialog undarkened.
-		mWindow.getAttributes().dimAmount = 0.0f;
+		getWindow().getAttributes().dimAmount = 0.0f;
 		TextView tv = (TextView) findViewById(R.id.textView1);
 		tv.setBackgroundDrawable(Tool.changeBitToDraw(getContext().getResources(), back));
 		RelativeLayout l = (RelativeLayout) findViewById(R.id.relativeLayout);
@@ -54,8 +53,6 @@ public class DialogView extends BaseDialog implements android.view.View.OnClickL
 	{
 		ImageView img1 = (ImageView) findViewById(R.id.imageView1);
 		ImageView img2 = (ImageView) findViewById(R.id.imageView2);
-		TextView view = (TextView) findViewById(R.id.imageView3);
-		TextView view1 = (TextView) findViewById(R.id.imageView4);
 		TextView tv = (TextView) findViewById(R.id.textView1);
 		int img = Info.DlgInfo[GameLogic.count[22]][GameLogic.count[23] * 4 + 1];
 		int imgName = Info.DlgInfo[GameLogic.count[22]][GameLogic.count[23] * 4];
@@ -75,7 +72,7 @@ public class DialogView extends BaseDialog implements android.view.View.OnClickL
 		int len=name.length();
 		name+=Info.DlgStr[GameLogic.count[22]][GameLogic.count[23]];
 		SpannableStringBuilder style = new SpannableStringBuilder(name);
-		Tool.setTextSize(style, 0, len,30*1);
+		Tool.setTextSize(style, 0, len,30);
 		Tool.setTextColor(style, 0, len,0xff521f00);
 		// Face 0 shows the portrait in img1 and clears img2. Face 1 shows a copy made by
 		// rotateBitmap in img2 and clears img1.
@@ -132,13 +129,6 @@ public class DialogView extends BaseDialog implements android.view.View.OnClickL
 			{
 				GameLogic.count[23]=0;
 				GameLogic.count[0]=GameLogic.OrgMod;
-				if(logic.curNpcId!=-1)
-				{
-					if(logic.isNpc)
-					{
-						int group=GameLogic.count[22];
-					}
-				}
 				dismiss();
 				logic.dialog=null;
 			}
